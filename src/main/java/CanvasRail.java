@@ -715,6 +715,8 @@ public class CanvasRail extends GameCanvas implements Runnable{
 	    super(false);
 	    if(hasPointerEvents()&&hasPointerMotionEvents())isTouch=true;
 	    else isTouch=false;
+	    xPressed = -1; //belum ada sentuhan
+	    yPressed = -1;
 	    sound = new BTWSoundPlayer();
 	    selectYesNo = true;
 	    //Inisialisasi rgbBack dan rgbRed;
