@@ -23,6 +23,10 @@ import org.microemu.device.j2se.J2SEDevice;
 class Game {
 	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, POUND = 35;
 	static final String[] LANDSCAPE = {"--resizableDevice", "320", "240"};
+	/** The same 320x240 screen on a phone without touch (the file is in the test resources). */
+	static final String[] KEYS = {"--resizableDevice", "320", "240", "--device", "device/keys-only.xml"};
+	/** MicroEmulator's default device: a 176x220 portrait screen with touch. */
+	static final String[] PORTRAIT = {"--device", "org/microemu/device/default/device.xml"};
 
 	final MIDlet midlet;
 	final Object canvas;
@@ -59,13 +63,33 @@ class Game {
 	}
 
 	/** A started game, past the sound question (sound on) and the logo, in the main menu. */
-	static Game inMenu(RecordStoreManager rms) throws Exception {
-		Game g = new Game(rms, LANDSCAPE);
+	static Game inMenu(RecordStoreManager rms, String... device) throws Exception {
+		Game g = new Game(rms, device);
 		g.await("transisiState", 1);
 		g.press(FIRE);
 		g.await("state", 3);
 		g.await("transisiState", 1);
 		return g;
+	}
+
+	/** A record store holding the progress that the game itself saves with this highest level. */
+	static RecordStoreManager saved(int maxLevel, int highScore) throws Exception {
+		Game g = new Game(null, KEYS);
+		try {
+			g.frames(2);
+			g.set("maxLevel", Integer.valueOf(maxLevel));
+			g.set("chapter", Integer.valueOf((maxLevel - 1) / 15 + 1));
+			g.set("highScore", Integer.valueOf(highScore));
+			g.invoke("saveData");
+			return g.rms;
+		} finally {
+			g.stop();
+		}
+	}
+
+	Object invoke(String name) throws Exception {
+		Method m = canvas.getClass().getMethod(name);
+		return m.invoke(canvas);
 	}
 
 	Object get(String name) throws Exception {
@@ -99,7 +123,7 @@ class Game {
 		return o.getClass().getField(name).get(o);
 	}
 
-	private void call(String name, int... args) throws Exception {
+	void call(String name, int... args) throws Exception {
 		Class<?>[] types = new Class<?>[args.length];
 		Object[] values = new Object[args.length];
 		for (int k = 0; k < args.length; k++) {

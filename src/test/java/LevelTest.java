@@ -2,9 +2,9 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** J9: a level is won with the keys; J10, J11 and J8 around it. */
+/** J9 (a level is won with the keys) and J8 (story and tutorials on the way into a level). */
 public class LevelTest {
-	/** From the main menu: PLAY, chapter idx (right presses), fire, then the level at cursor x, y. */
+	/** From the main menu: PLAY, the chapter (right presses), fire, and the level at cursor x, y. */
 	static void openLevel(Game g, int chapterIdx, int x, int y) throws Exception {
 		g.press(Game.FIRE);
 		g.await("transisiState", 3);
@@ -16,13 +16,17 @@ public class LevelTest {
 		}
 		g.press(Game.FIRE);
 		g.await("state", 4);
+		if (chapterIdx == 3) {
+			g.await("transisiState", -2);
+			g.press(Game.FIRE);
+		}
 		g.await("transisiState", 1);
 		g.press(Game.RIGHT, x);
 		g.press(Game.DOWN, y);
 		g.press(Game.FIRE);
 	}
 
-	/** Shifts the piece under Tako into place with right, or left where right moves it away. */
+	/** Shifts the piece under Tako into place with right, or with left where right moves it away. */
 	static void fix(Game g) throws Exception {
 		int x = g.i("xKursor"), y = g.i("yKursor");
 		int key = Game.RIGHT;
@@ -34,10 +38,8 @@ public class LevelTest {
 		assertEquals(g.grid("bener")[y][x], g.grid("isi")[y][x]);
 	}
 
-	/** Plays the level on screen to the STAGE CLEARED box. */
+	/** Plays the level on screen: each piece into place, fire, until the STAGE CLEARED box. */
 	static void win(Game g) throws Exception {
-		g.await("state", 2);
-		g.await("transisiState", 1);
 		while (!g.b("isFinish")) {
 			g.await("transisiState", 1);
 			fix(g);
@@ -47,26 +49,102 @@ public class LevelTest {
 		g.await("transisiState", 10);
 	}
 
+	/** What one left press does to the piece under Tako, as the code says for its colour and world. */
+	static void leftActsAsTheCodeSays(Game g) throws Exception {
+		g.await("state", 2);
+		g.await("transisiState", 1);
+		int x = g.i("xKursor"), y = g.i("yKursor");
+		int code = g.grid("bg")[y][x], before = g.grid("isi")[y][x];
+		int t = ((Integer) Game.member(g.get("tako"), "transform")).intValue();
+		int step = code > 40 ? -1 : (t == 0 || t == 3) ? 1 : -1;
+		if (code > 20 && code < 40) step = -step;
+		if (g.b("isMirror")) step = -step;
+		g.press(Game.LEFT);
+		int after = before + step;
+		if (code > 40) after = bluePositions(code) == 2 ? (after - 1 + 2) % 2 + 1 : (after - 3 + 4) % 4 + 3;
+		assertEquals(after, g.grid("isi")[y][x]);
+	}
+
+	static int bluePositions(int code) {
+		int c = code % 20;
+		return c == 1 || c == 2 || c == 7 || c == 8 ? 2 : 4;
+	}
+
 	@Test
-	public void levelOneIsClearedAndNextStartsLevelTwo() throws Exception {
-		Game g = Game.inMenu(null);
+	public void levelOneAfterItsStoryIsClearedAndNextStartsLevelTwo() throws Exception {
+		Game g = Game.inMenu(null, Game.KEYS);
 		try {
 			openLevel(g, 0, 0, 0);
 			g.await("state", 6);
 			for (int k = 0; k < 3; k++) {
+				g.await("idxStory", k);
 				g.await("transisiState", 1);
 				g.press(Game.FIRE);
 			}
 			g.await("transisiState", 3);
+			assertEquals(0, g.i("idxTutor"));
 			g.press(Game.FIRE);
+			g.await("state", 2);
+			assertEquals(1, g.i("levelMaen"));
+			leftActsAsTheCodeSays(g);
 			win(g);
 			int score = g.i("time") - (int) ((Long) g.get("timeElapsed")).longValue() + 50;
+			assertTrue(score > 120);
 			g.press(Game.RIGHT);
 			g.press(Game.FIRE);
 			assertEquals(score, ((int[]) g.get("scoreSave"))[0]);
 			assertEquals(2, g.i("maxLevel"));
 			g.await("levelMaen", 2);
 			g.await("state", 2);
+			assertFalse(g.b("isFinish"));
+		} finally {
+			g.stop();
+		}
+	}
+
+	@Test
+	public void blueLevelSixteenOpensItsTutorialAndIsCleared() throws Exception {
+		Game g = Game.inMenu(Game.saved(46, 0), Game.KEYS);
+		try {
+			openLevel(g, 1, 0, 0);
+			g.await("state", 7);
+			g.await("transisiState", 1);
+			g.press(Game.FIRE);
+			assertTrue(g.grid("bg")[g.i("yKursor")][g.i("xKursor")] > 40);
+			leftActsAsTheCodeSays(g);
+			win(g);
+		} finally {
+			g.stop();
+		}
+	}
+
+	@Test
+	public void redLevelThirtyOneOpensItsTutorialAndIsCleared() throws Exception {
+		Game g = Game.inMenu(Game.saved(46, 0), Game.KEYS);
+		try {
+			openLevel(g, 2, 0, 0);
+			g.await("state", 8);
+			g.await("transisiState", 1);
+			g.press(Game.FIRE);
+			int code = g.grid("bg")[g.i("yKursor")][g.i("xKursor")];
+			assertTrue(code > 20 && code < 40);
+			leftActsAsTheCodeSays(g);
+			win(g);
+		} finally {
+			g.stop();
+		}
+	}
+
+	@Test
+	public void mirrorLevelFollowsTheWarningAndIsCleared() throws Exception {
+		Game g = Game.inMenu(Game.saved(46, 0), Game.KEYS);
+		try {
+			openLevel(g, 3, 0, 0);
+			g.await("state", 2);
+			assertEquals(46, g.i("levelMaen"));
+			assertTrue(g.b("isMirror"));
+			leftActsAsTheCodeSays(g);
+			win(g);
 		} finally {
 			g.stop();
 		}
