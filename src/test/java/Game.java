@@ -73,13 +73,14 @@ class Game {
 	}
 
 	/** A record store holding the progress that the game itself saves with this highest level. */
-	static RecordStoreManager saved(int maxLevel, int highScore) throws Exception {
+	static RecordStoreManager saved(int maxLevel, int highScore, int... scores) throws Exception {
 		Game g = new Game(null, KEYS);
 		try {
 			g.frames(2);
 			g.set("maxLevel", Integer.valueOf(maxLevel));
 			g.set("chapter", Integer.valueOf((maxLevel - 1) / 15 + 1));
 			g.set("highScore", Integer.valueOf(highScore));
+			System.arraycopy(scores, 0, (int[]) g.get("scoreSave"), 0, scores.length);
 			g.invoke("saveData");
 			return g.rms;
 		} finally {
