@@ -102,15 +102,15 @@ public class LevelTest {
 		}
 	}
 
-	@Test
-	public void blueLevelSixteenOpensItsTutorialAndIsCleared() throws Exception {
+	/** Opens the first level of a chapter, whose tutorial (the canvas state) comes first, and wins it. */
+	static void tutorialThenWin(int chapterIdx, int tutorialState, int colour) throws Exception {
 		Game g = Game.inMenu(Game.saved(46, 0), Game.KEYS);
 		try {
-			openLevel(g, 1, 0, 0);
-			g.await("state", 7);
+			openLevel(g, chapterIdx, 0, 0);
+			g.await("state", tutorialState);
 			g.await("transisiState", 1);
 			g.press(Game.FIRE);
-			assertTrue(g.grid("bg")[g.i("yKursor")][g.i("xKursor")] > 40);
+			assertEquals(colour, g.grid("bg")[g.i("yKursor")][g.i("xKursor")] / 20);
 			leftActsAsTheCodeSays(g);
 			win(g);
 		} finally {
@@ -119,20 +119,13 @@ public class LevelTest {
 	}
 
 	@Test
+	public void blueLevelSixteenOpensItsTutorialAndIsCleared() throws Exception {
+		tutorialThenWin(1, 7, 2);
+	}
+
+	@Test
 	public void redLevelThirtyOneOpensItsTutorialAndIsCleared() throws Exception {
-		Game g = Game.inMenu(Game.saved(46, 0), Game.KEYS);
-		try {
-			openLevel(g, 2, 0, 0);
-			g.await("state", 8);
-			g.await("transisiState", 1);
-			g.press(Game.FIRE);
-			int code = g.grid("bg")[g.i("yKursor")][g.i("xKursor")];
-			assertTrue(code > 20 && code < 40);
-			leftActsAsTheCodeSays(g);
-			win(g);
-		} finally {
-			g.stop();
-		}
+		tutorialThenWin(2, 8, 1);
 	}
 
 	@Test
