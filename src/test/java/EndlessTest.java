@@ -6,13 +6,8 @@ import org.junit.Test;
 public class EndlessTest {
 	static Game endless() throws Exception {
 		Game g = Game.inMenu(Game.saved(31, 0), Game.KEYS);
-		g.press(Game.FIRE);
-		for (int k = 0; k < 4; k++) {
-			g.await("transisiState", 3);
-			g.await("xBox", 150);
-			g.press(Game.RIGHT);
-		}
-		g.await("xBox", 150);
+		ChapterTest.openBox(g);
+		for (int k = 0; k < 4; k++) ChapterTest.next(g);
 		g.press(Game.FIRE);
 		g.await("state", 5);
 		return g;

@@ -6,14 +6,8 @@ import org.junit.Test;
 public class LevelTest {
 	/** From the main menu: PLAY, the chapter (right presses), fire, and the level at cursor x, y. */
 	static void openLevel(Game g, int chapterIdx, int x, int y) throws Exception {
-		g.press(Game.FIRE);
-		g.await("transisiState", 3);
-		g.await("xBox", 150);
-		for (int k = 0; k < chapterIdx; k++) {
-			g.press(Game.RIGHT);
-			g.await("transisiState", 3);
-			g.await("xBox", 150);
-		}
+		ChapterTest.openBox(g);
+		for (int k = 0; k < chapterIdx; k++) ChapterTest.next(g);
 		g.press(Game.FIRE);
 		g.await("state", 4);
 		if (chapterIdx == 3) {
