@@ -1597,18 +1597,18 @@ public class CanvasRail extends GameCanvas implements Runnable{
 
         if (vx > 0 && xKursor >= xDest) {
             xKursor = xDest;
-            isGeser = false;
+            isGeser = yKursor != yDest;
         } else if (vx < 0 && xKursor <= xDest) {
             xKursor = xDest;
-            isGeser = false;
+            isGeser = yKursor != yDest;
         }
 
         if (vy > 0 && yKursor >= yDest) {
             yKursor = yDest;
-            isGeser = false;
+            isGeser = xKursor != xDest;
         } else if (vy < 0 && yKursor <= yDest) {
             yKursor = yDest;
-            isGeser = false;
+            isGeser = xKursor != xDest;
         }
 
         while (h - yMulai > 12 && yKursor - yMulai > 6) {
@@ -6807,7 +6807,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
                 }
                 else if (isDownPressed()) {
                   yKursor++;
-                  if (yKursor * 5 + xKursor + 1 + idxChapter * 15 > maxLevel) {
+                  if (yKursor == 4 || yKursor * 5 + xKursor + 1 + idxChapter * 15 > maxLevel) {
                     if (yKursor == 4) {
                       yKursor = 0;
                     }

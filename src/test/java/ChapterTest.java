@@ -68,6 +68,23 @@ public class ChapterTest {
 	}
 
 	@Test
+	public void inAnEarlierChapterDownWrapsFromBackToTheFirstRow() throws Exception {
+		Game g = Game.inMenu(Game.saved(31, 0), Game.KEYS);
+		try {
+			openBox(g);
+			g.press(Game.FIRE);
+			g.await("state", 4);
+			g.await("transisiState", 1);
+			g.press(Game.DOWN, 3);
+			assertEquals(3, g.i("yKursor")); // BACK
+			g.press(Game.DOWN);
+			assertEquals(0, g.i("yKursor")); // level 1, not level 16 of the next chapter
+		} finally {
+			g.stop();
+		}
+	}
+
+	@Test
 	public void theCursorStaysOnOpenLevelsAndBackReturnsToTheBox() throws Exception {
 		Game g = Game.inMenu(Game.saved(7, 0), Game.KEYS);
 		try {

@@ -32,7 +32,7 @@ public class LevelTest {
 		assertEquals(g.grid("bener")[y][x], g.grid("isi")[y][x]);
 	}
 
-	/** Plays the level on screen: each piece into place, fire, until the STAGE CLEARED box. */
+	/** Plays the level on screen: each piece into place, fire, until the view has slid to the train and STAGE CLEARED shows. */
 	static void win(Game g) throws Exception {
 		while (!g.b("isFinish")) {
 			g.await("transisiState", 1);
@@ -40,6 +40,9 @@ public class LevelTest {
 			g.press(Game.FIRE);
 			g.frames(6);
 		}
+		while (g.b("isGeser")) g.frame();
+		assertEquals(g.i("xDest"), g.i("xKursor"));
+		assertEquals(g.i("yDest"), g.i("yKursor"));
 		g.await("transisiState", 10);
 	}
 
@@ -120,6 +123,19 @@ public class LevelTest {
 	@Test
 	public void redLevelThirtyOneOpensItsTutorialAndIsCleared() throws Exception {
 		tutorialThenWin(2, 8, 1);
+	}
+
+	@Test
+	public void theViewSlidesAllTheWayWhenTheStationLinesUpWithTheTrain() throws Exception {
+		Game g = Game.inMenu(Game.saved(46, 0), Game.KEYS);
+		try {
+			openLevel(g, 0, 2, 1); // level 8: the station and the train's third cell share a row
+			g.await("state", 2);
+			assertEquals(8, g.i("levelMaen"));
+			win(g);
+		} finally {
+			g.stop();
+		}
 	}
 
 	@Test
