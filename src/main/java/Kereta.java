@@ -29,7 +29,7 @@ public class Kereta {
 		sDepan.paint(g);
 	}
 	public void drawBelakang(int x, int y, int dx, int dy) {
-		sBelakang.setRefPixelPosition((x-dx) * 20+1 + (xScroll), (y-dy) * 20 + (yScroll)); 
+		sBelakang.setRefPixelPosition((x-dx) * 20+1 + (xScroll), (y-dy) * 20 - 16 + (yScroll)); 
 		sBelakang.nextFrame();
 		sBelakang.paint(g);
 	}

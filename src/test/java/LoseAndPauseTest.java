@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 /** J10 (the time runs out and the train comes) and J11 (the pause menu in a level). */
@@ -71,6 +73,13 @@ public class LoseAndPauseTest {
 			assertEquals(y, g.i("yKursor"));
 			assertTrue(g.grid("isi")[y][x] != g.grid("bener")[y][x]);
 			g.await("transisiState", 1);
+			g.frame();
+			// with the zoom box off, the locomotive seen from behind stands on its bottom-row tile, 16 pixels higher
+			int[] column = new int[240];
+			((Image) g.get("iImage")).getRGB(column, 0, 1, 170, 0, 1, 240);
+			int top = 0;
+			while ((column[top] & 0xFFFFFF) != 0x8C1E1E) top++;
+			assertEquals(11 * 20 - 16, top);
 
 			g.press(Game.POUND);
 			g.press(Game.UP); // EXIT, after YES
