@@ -835,6 +835,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 				rs.closeRecordStore();
 			}catch(Exception e)
 			{
+				try{ rs.closeRecordStore(); }catch(Exception ex){}
 				maxLevel = 1; chapter = 1;
 				highScore = 0;
 				
@@ -885,7 +886,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 			rs.closeRecordStore();
 		}catch(Exception e)
 		{
-			
+			try{ rs.closeRecordStore(); }catch(Exception ex){}
 		}
 	}
 	
