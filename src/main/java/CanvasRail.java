@@ -686,6 +686,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
   	private Thread t;
   	private Graphics gText,gPaused,gPausedText; //Graphics untuk Image
   	private int dFire,dLeft,dUp,dRight,dDown; //Direction (FIRE,LEFT,UP,RIGHT,DOWN)
+  	private int dFireTouch,dLeftTouch,dRightTouch; //Sentuhan, terpisah dari tombol (FIRE,LEFT,RIGHT)
   	private Vector pressed; //Vector untuk keyboard
   	private Random acak; //Untuk mendapatkan varibael acak
   	private String inputLevel; //String misal "1,2,3,4";
@@ -1120,18 +1121,18 @@ public class CanvasRail extends GameCanvas implements Runnable{
         if (isTouch) {
             if ((xPressed >= 0 && xPressed < 160 && yPressed >= 0 && yPressed < 180) ||
                     (xReleased >= 0 && xReleased < 160 && yReleased >= 0 && yReleased < 180)) {
-                if (dLeft == 0) {
-                    dLeft++;
+                if (dLeftTouch == 0) {
+                    dLeftTouch++;
                     return true;
                 } else {
-                    dLeft++;
-                    if (dLeft > 2) {
-                        dLeft = 0;
+                    dLeftTouch++;
+                    if (dLeftTouch > 2) {
+                        dLeftTouch = 0;
                     }
                     return false;
                 }
             } else {
-                dLeft = 0;
+                dLeftTouch = 0;
                 return false;
             }
         } else {
@@ -1143,18 +1144,18 @@ public class CanvasRail extends GameCanvas implements Runnable{
         if (isTouch) {
             if ((xPressed > 160 && xPressed <= 320 && yPressed >= 0 && yPressed < 180) ||
                     (xReleased > 160 && xReleased <= 320 && yReleased >= 0 && yReleased < 180)) {
-                if (dRight == 0) {
-                    dRight++;
+                if (dRightTouch == 0) {
+                    dRightTouch++;
                     return true;
                 } else {
-                    dRight++;
-                    if (dRight > 2) {
-                        dRight = 0;
+                    dRightTouch++;
+                    if (dRightTouch > 2) {
+                        dRightTouch = 0;
                     }
                     return false;
                 }
             } else {
-                dRight = 0;
+                dRightTouch = 0;
                 return false;
             }
         } else {
@@ -1166,18 +1167,18 @@ public class CanvasRail extends GameCanvas implements Runnable{
         if (isTouch) {
             if ((xPressed != -1 && yPressed > 180 && yPressed <= 320) ||
                     (xReleased != -1 && yReleased > 180 && yReleased <= 320)) {
-                if (dFire == 0) {
-                    dFire++;
+                if (dFireTouch == 0) {
+                    dFireTouch++;
                     return true;
                 } else {
-                    dFire++;
-                    if (dFire > 2) {
-                        dFire = 0;
+                    dFireTouch++;
+                    if (dFireTouch > 2) {
+                        dFireTouch = 0;
                     }
                     return false;
                 }
             } else {
-                dFire = 0;
+                dFireTouch = 0;
                 return false;
             }
         } else {

@@ -126,6 +126,31 @@ public class LevelTest {
 	}
 
 	@Test
+	public void onATouchPhoneAKeyOrATouchHeldOverTwoFramesShiftsThePieceOnce() throws Exception {
+		Game g = Game.inMenu(Game.saved(2, 0), Game.LANDSCAPE);
+		try {
+			openLevel(g, 0, 1, 0);
+			g.await("state", 2);
+			g.await("transisiState", 1);
+			int x = g.i("xKursor"), y = g.i("yKursor");
+			int before = g.grid("isi")[y][x];
+			g.call("keyPressed", Game.LEFT);
+			g.frames(2);
+			g.call("keyReleased", Game.LEFT);
+			g.frames(3);
+			assertEquals(1, Math.abs(g.grid("isi")[y][x] - before));
+			before = g.grid("isi")[y][x];
+			g.call("pointerPressed", 80, 100); // the left half
+			g.frames(2);
+			g.call("pointerReleased", 80, 100);
+			g.frames(3);
+			assertEquals(1, Math.abs(g.grid("isi")[y][x] - before));
+		} finally {
+			g.stop();
+		}
+	}
+
+	@Test
 	public void theViewSlidesAllTheWayWhenTheStationLinesUpWithTheTrain() throws Exception {
 		Game g = Game.inMenu(Game.saved(46, 0), Game.KEYS);
 		try {
