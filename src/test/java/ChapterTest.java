@@ -10,6 +10,14 @@ public class ChapterTest {
 		g.await("xBox", 150);
 	}
 
+	/** From the main menu, the level select of the first chapter. */
+	static void openLevels(Game g) throws Exception {
+		openBox(g);
+		g.press(Game.FIRE);
+		g.await("state", 4);
+		g.await("transisiState", 1);
+	}
+
 	static void next(Game g) throws Exception {
 		g.press(Game.RIGHT);
 		g.await("transisiState", 3);
@@ -71,10 +79,7 @@ public class ChapterTest {
 	public void inAnEarlierChapterDownWrapsFromBackToTheFirstRow() throws Exception {
 		Game g = Game.inMenu(Game.saved(31, 0), Game.KEYS);
 		try {
-			openBox(g);
-			g.press(Game.FIRE);
-			g.await("state", 4);
-			g.await("transisiState", 1);
+			openLevels(g);
 			g.press(Game.DOWN, 3);
 			assertEquals(3, g.i("yKursor")); // BACK
 			g.press(Game.DOWN);
@@ -88,10 +93,7 @@ public class ChapterTest {
 	public void theCursorStaysOnOpenLevelsAndBackReturnsToTheBox() throws Exception {
 		Game g = Game.inMenu(Game.saved(7, 0), Game.KEYS);
 		try {
-			openBox(g);
-			g.press(Game.FIRE);
-			g.await("state", 4);
-			g.await("transisiState", 1);
+			openLevels(g);
 			g.press(Game.RIGHT, 6);
 			assertEquals(4, g.i("xKursor")); // level 5
 			g.press(Game.DOWN);
