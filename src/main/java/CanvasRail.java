@@ -14,8 +14,6 @@ import javax.microedition.rms.RecordStoreNotOpenException;
  * Kelas utama dari game Railway Rush. Semua ditangani di kelas ini.
  * Kelas turunan dari GameCanvas.
  */
-// Game canvas: setting up the endless mode, drawing the chapter box, pause and
-// confirmation screens, and handling touch input for those screens.
 public class CanvasRail extends GameCanvas implements Runnable{
     
   /**
