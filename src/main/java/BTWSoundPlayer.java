@@ -1,6 +1,5 @@
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -184,7 +183,7 @@ public class BTWSoundPlayer {
 			}
 
 			// mengambil pengatur volume dari player
-			vc = (VolumeControl) ((Controllable) p).getControl("VolumeControl");
+			vc = (VolumeControl) p.getControl("VolumeControl");
 
 			// volume 0 saat mute, selain itu volume 3
 			if (vc != null) {
