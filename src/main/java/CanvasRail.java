@@ -4,6 +4,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDletStateChangeException;
 import javax.microedition.rms.InvalidRecordIDException;
 import javax.microedition.rms.RecordStore;
@@ -4438,7 +4439,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
         }
 
         if (isRotated) {
-          gOutput.drawRegion(iPaused, 0, 0, 320, 240, 5, 0, 0, 0);
+          gOutput.drawRegion(iPaused, 0, 0, 320, 240, Sprite.TRANS_ROT90, 0, 0, 0);
         }
         else {
           gOutput.drawImage(iPaused, 0, 0, Graphics.LEFT | Graphics.TOP);
@@ -7466,7 +7467,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
         title.clock = title.clock > 10000 ? 0 : title.clock + 1;
         titlePaused.clock = titlePaused.clock > 10000 ? 0 : titlePaused.clock + 1;
         if (isRotated) {
-          gOutput.drawRegion(iImage, 0, 0, 320, 240, 5, 0, 0, 0);
+          gOutput.drawRegion(iImage, 0, 0, 320, 240, Sprite.TRANS_ROT90, 0, 0, 0);
         }
         else {
           gOutput.drawImage(iImage, 0, 0, Graphics.LEFT | Graphics.TOP);

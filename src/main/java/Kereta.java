@@ -35,14 +35,14 @@ public class Kereta {
 	}
 	public void drawSampingKanan(int x, int y, int dx, int dy) {
 		// The side sprite is shared, so each side draw must set its own transform before painting.
-		sSamping.setTransform(0);
+		sSamping.setTransform(Sprite.TRANS_NONE);
 		sSamping.setRefPixelPosition((x-dx) * 20 - 21 + (xScroll), ((y-dy) * 20)-13 + (yScroll)); 
 		sSamping.nextFrame();
 		sSamping.paint(g);
 	}
 	public void drawSampingKiri(int x, int y, int dx, int dy) {
-		sSamping.setTransform(2);
-		// With transform 2 (a horizontal mirror), the x offset changes from -21 to +39 to keep the
+		sSamping.setTransform(Sprite.TRANS_MIRROR);
+		// With TRANS_MIRROR (a horizontal mirror), the x offset changes from -21 to +39 to keep the
 		// car on the same tile.
 		sSamping.setRefPixelPosition((x-dx) * 20 + 39 + (xScroll), ((y-dy) * 20)-13 + (yScroll)); 
 		sSamping.nextFrame();

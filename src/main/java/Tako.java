@@ -76,7 +76,7 @@ public class Tako {
 				sLedakan.paint(g);
 			}
 		}else{
-			s.setTransform(0);
+			s.setTransform(Sprite.TRANS_NONE);
 			s.setRefPixelPosition((x-dx) * 20 + this.sJalan, ((y-dy) * 20)-8);
 			if(cIdx >= 4) cIdx = 0;
 			
@@ -104,7 +104,7 @@ public class Tako {
 				sLedakan.paint(g);
 			}
 		}else{
-			s.setTransform(2);
+			s.setTransform(Sprite.TRANS_MIRROR);
 			// Under the mirror transform the sprite is offset by +20 and sJalan is subtracted, so
 			// the character walks left.
 			s.setRefPixelPosition((x-dx) * 20 + 20 - this.sJalan, ((y-dy) * 20)-8);
@@ -135,7 +135,7 @@ public class Tako {
 				sLedakan.paint(g);
 			}
 		}else{
-			s.setTransform(0);
+			s.setTransform(Sprite.TRANS_NONE);
 			s.setRefPixelPosition((x-dx) * 20, ((y-dy) * 20)-8 +this.sJalan);
 			if(cIdx >= 4) cIdx = 0;
 			
@@ -163,7 +163,7 @@ public class Tako {
 				sLedakan.paint(g);
 			}
 		}else{
-			s.setTransform(0);
+			s.setTransform(Sprite.TRANS_NONE);
 			s.setRefPixelPosition((x-dx) * 20, ((y-dy) * 20)-8 -this.sJalan);
 			if(cIdx >= 4) cIdx = 0;
 			
@@ -182,7 +182,7 @@ public class Tako {
 	 * This draw ignores ketabrak, so no explosion is ever shown here.
 	 */
 	public void drawFinish(int x, int y,int dy, int dx){
-		s.setTransform(0);
+		s.setTransform(Sprite.TRANS_NONE);
 		s.setRefPixelPosition((x-dx) * 20, ((y-dy) * 20)-8 +this.sJalan);
 		if(cIdx >= 4) cIdx = 0;
 		
@@ -198,7 +198,7 @@ public class Tako {
 	
 	public void drawNormal(int x, int y) {
 		
-		s.setTransform(0);
+		s.setTransform(Sprite.TRANS_NONE);
 		s.setRefPixelPosition(x, y);
 		if(cIdx >= 4) cIdx = 0;
 		s.setFrame(idxIdleDepan[cIdx]);
