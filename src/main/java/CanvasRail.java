@@ -1187,16 +1187,14 @@ public class CanvasRail extends GameCanvas implements Runnable{
 
     public boolean isLeftPressed() {
         if (isRotated) {
-            if (pressed.contains(new Integer(50)) ||
+            if (pressed.contains(new Integer(KEY_NUM2)) ||
                     pressed.contains(new Integer(-1)) ||
                     pressed.contains(new Integer(84)) ||
                     pressed.contains(new Integer(116)) ||
-                    pressed.contains(new Integer(50)) ||
-                    released.contains(new Integer(50)) ||
+                    released.contains(new Integer(KEY_NUM2)) ||
                     released.contains(new Integer(-1)) ||
                     released.contains(new Integer(84)) ||
-                    released.contains(new Integer(116)) ||
-                    released.contains(new Integer(50))) {
+                    released.contains(new Integer(116))) {
                 if (dUp == 0) {
                     dUp++;
                     return true;
@@ -1212,16 +1210,14 @@ public class CanvasRail extends GameCanvas implements Runnable{
                 return false;
             }
         } else {
-            if (pressed.contains(new Integer(52)) ||
+            if (pressed.contains(new Integer(KEY_NUM4)) ||
                     pressed.contains(new Integer(-3)) ||
                     pressed.contains(new Integer(70)) ||
                     pressed.contains(new Integer(102)) ||
-                    pressed.contains(new Integer(52)) ||
-                    released.contains(new Integer(52)) ||
+                    released.contains(new Integer(KEY_NUM4)) ||
                     released.contains(new Integer(-3)) ||
                     released.contains(new Integer(70)) ||
-                    released.contains(new Integer(102)) ||
-                    released.contains(new Integer(52))) {
+                    released.contains(new Integer(102))) {
                 if (dLeft == 0) {
                     dLeft++;
                     return true;
@@ -1241,16 +1237,14 @@ public class CanvasRail extends GameCanvas implements Runnable{
 
     public boolean isRightPressed() {
         if (isRotated) {
-            if (pressed.contains(new Integer(56)) ||
+            if (pressed.contains(new Integer(KEY_NUM8)) ||
                     pressed.contains(new Integer(-2)) ||
                     pressed.contains(new Integer(66)) ||
                     pressed.contains(new Integer(98)) ||
-                    pressed.contains(new Integer(56)) ||
-                    released.contains(new Integer(56)) ||
+                    released.contains(new Integer(KEY_NUM8)) ||
                     released.contains(new Integer(-2)) ||
                     released.contains(new Integer(66)) ||
-                    released.contains(new Integer(98)) ||
-                    released.contains(new Integer(56))) {
+                    released.contains(new Integer(98))) {
                 if (dDown == 0) {
                     dDown++;
                     return true;
@@ -1266,16 +1260,14 @@ public class CanvasRail extends GameCanvas implements Runnable{
                 return false;
             }
         } else {
-            if (pressed.contains(new Integer(54)) ||
+            if (pressed.contains(new Integer(KEY_NUM6)) ||
                     pressed.contains(new Integer(-4)) ||
                     pressed.contains(new Integer(72)) ||
                     pressed.contains(new Integer(104)) ||
-                    pressed.contains(new Integer(54)) ||
-                    released.contains(new Integer(54)) ||
+                    released.contains(new Integer(KEY_NUM6)) ||
                     released.contains(new Integer(-4)) ||
                     released.contains(new Integer(72)) ||
-                    released.contains(new Integer(104)) ||
-                    released.contains(new Integer(54))) {
+                    released.contains(new Integer(104))) {
                 if (dRight == 0) {
                     dRight++;
                     return true;
@@ -1295,16 +1287,14 @@ public class CanvasRail extends GameCanvas implements Runnable{
 
     public boolean isUpPressed() {
         if (isRotated) {
-            if (pressed.contains(new Integer(54)) ||
+            if (pressed.contains(new Integer(KEY_NUM6)) ||
                     pressed.contains(new Integer(-4)) ||
                     pressed.contains(new Integer(72)) ||
                     pressed.contains(new Integer(104)) ||
-                    pressed.contains(new Integer(54)) ||
-                    released.contains(new Integer(54)) ||
+                    released.contains(new Integer(KEY_NUM6)) ||
                     released.contains(new Integer(-4)) ||
                     released.contains(new Integer(72)) ||
-                    released.contains(new Integer(104)) ||
-                    released.contains(new Integer(54))) {
+                    released.contains(new Integer(104))) {
                 if (dRight == 0) {
                     dRight++;
                     return true;
@@ -1320,16 +1310,14 @@ public class CanvasRail extends GameCanvas implements Runnable{
                 return false;
             }
         } else {
-            if (pressed.contains(new Integer(50)) ||
+            if (pressed.contains(new Integer(KEY_NUM2)) ||
                     pressed.contains(new Integer(-1)) ||
                     pressed.contains(new Integer(84)) ||
                     pressed.contains(new Integer(116)) ||
-                    pressed.contains(new Integer(50)) ||
-                    released.contains(new Integer(50)) ||
+                    released.contains(new Integer(KEY_NUM2)) ||
                     released.contains(new Integer(-1)) ||
                     released.contains(new Integer(84)) ||
-                    released.contains(new Integer(116)) ||
-                    released.contains(new Integer(50))) {
+                    released.contains(new Integer(116))) {
                 if (dUp == 0) {
                     dUp++;
                     return true;
@@ -1349,16 +1337,14 @@ public class CanvasRail extends GameCanvas implements Runnable{
 
     public boolean isDownPressed() {
         if (isRotated) {
-            if (pressed.contains(new Integer(52)) ||
+            if (pressed.contains(new Integer(KEY_NUM4)) ||
                     pressed.contains(new Integer(-3)) ||
                     pressed.contains(new Integer(70)) ||
                     pressed.contains(new Integer(102)) ||
-                    pressed.contains(new Integer(52)) ||
-                    released.contains(new Integer(52)) ||
+                    released.contains(new Integer(KEY_NUM4)) ||
                     released.contains(new Integer(-3)) ||
                     released.contains(new Integer(70)) ||
-                    released.contains(new Integer(102)) ||
-                    released.contains(new Integer(52))) {
+                    released.contains(new Integer(102))) {
                 if (dLeft == 0) {
                     dLeft++;
                     return true;
@@ -1374,16 +1360,14 @@ public class CanvasRail extends GameCanvas implements Runnable{
                 return false;
             }
         } else {
-            if (pressed.contains(new Integer(56)) ||
+            if (pressed.contains(new Integer(KEY_NUM8)) ||
                     pressed.contains(new Integer(-2)) ||
                     pressed.contains(new Integer(66)) ||
                     pressed.contains(new Integer(98)) ||
-                    pressed.contains(new Integer(56)) ||
-                    released.contains(new Integer(56)) ||
+                    released.contains(new Integer(KEY_NUM8)) ||
                     released.contains(new Integer(-2)) ||
                     released.contains(new Integer(66)) ||
-                    released.contains(new Integer(98)) ||
-                    released.contains(new Integer(56))) {
+                    released.contains(new Integer(98))) {
                 if (dDown == 0) {
                     dDown++;
                     return true;
@@ -1402,16 +1386,14 @@ public class CanvasRail extends GameCanvas implements Runnable{
     }
 
     public boolean isFirePressed() {
-        if (pressed.contains(new Integer(53)) ||
+        if (pressed.contains(new Integer(KEY_NUM5)) ||
                 pressed.contains(new Integer(-5)) ||
                 pressed.contains(new Integer(71)) ||
                 pressed.contains(new Integer(103)) ||
-                pressed.contains(new Integer(53)) ||
-                released.contains(new Integer(53)) ||
+                released.contains(new Integer(KEY_NUM5)) ||
                 released.contains(new Integer(-5)) ||
                 released.contains(new Integer(71)) ||
-                released.contains(new Integer(103)) ||
-                released.contains(new Integer(53))) {
+                released.contains(new Integer(103))) {
             if (dFire == 0) {
                 dFire++;
                 return true;
@@ -1429,14 +1411,12 @@ public class CanvasRail extends GameCanvas implements Runnable{
     }
 
     public boolean isPagerPressed() {
-        return pressed.contains(new Integer(35)) ||
+        return pressed.contains(new Integer(KEY_POUND)) ||
                 pressed.contains(new Integer(74)) ||
                 pressed.contains(new Integer(106)) ||
-                pressed.contains(new Integer(35)) ||
-                released.contains(new Integer(35)) ||
+                released.contains(new Integer(KEY_POUND)) ||
                 released.contains(new Integer(74)) ||
-                released.contains(new Integer(106)) ||
-                released.contains(new Integer(35));
+                released.contains(new Integer(106));
     }
 
     protected void hideNotify() {
