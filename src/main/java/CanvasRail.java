@@ -3161,7 +3161,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 		} else {
 			title.drawStringCenterNaekTurun("ENDLESS", (xBox + 74)+dTouchX, 45);
 		}
-		gImage.setColor(16763955);
+		gImage.setColor(0xffcc33);
 		gImage.drawRect((xBox + 5+dTouchX), 66, 138, 1);
 
 		if(idxChapter < 4) {
@@ -3284,7 +3284,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 		
 		gImage.drawRGB(rgbBack, 0, 320, 0, 0, 320, 240, true);
 		gImage.drawImage(iBorderAtas, 0, y, 0);
-		gImage.setColor(3552822);
+		gImage.setColor(0x363636);
 		
 		if(text.length == 1) {
 			gImage.fillRect(0, y + 4, 320, 29);
@@ -3292,7 +3292,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 		
 			tempY += 27;
 		
-			gImage.setColor(16763955);
+			gImage.setColor(0xffcc33);
 			gImage.fillRect(5,y + tempY, 310, 2);
 		
 			tempY += 2;
@@ -3303,7 +3303,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 		
 			tempY += 47;
 		
-			gImage.setColor(16763955);
+			gImage.setColor(0xffcc33);
 			gImage.fillRect(15,y + tempY, 290, 2);
 		
 			tempY += 2;
@@ -3316,7 +3316,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 		tempY = 0;
 
 		//utama dibelakangnya
-		gImage.setColor(3552822);
+		gImage.setColor(0x363636);
 		gImage.fillRect(0, y, 320, text.length * 9 * 2 + 5);
 		
 		for(i = 0; i < text.length; i++) {
@@ -3334,7 +3334,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 		tempY = drawAtas(judul, y);
 		tempY = drawBody(text, tempY);
 
-		gImage.setColor(3552822);
+		gImage.setColor(0x363636);
 
 		gImage.fillRect(0, tempY, 320, 45);
 		
@@ -3486,7 +3486,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 		tempY = drawAtasPaused(judul, y);
 		tempY = drawBodyPaused(text, tempY);
 
-		gPaused.setColor(3552822);
+		gPaused.setColor(0x363636);
 
 		gPaused.fillRect(0, tempY, 320, 45);
 		
@@ -3510,7 +3510,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 	public int drawBodyPaused(String[] text, int y) {
 		tempY = 0;
 		
-		gPaused.setColor(3552822);
+		gPaused.setColor(0x363636);
 		
 		gPaused.fillRect(0, y, 320, text.length * 9 * 2 + 5);
 		
@@ -3530,7 +3530,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 		tempY = drawBody(text, tempY);
 		
 		//warna kotak dibelakang tombol
-		gImage.setColor(3552822);
+		gImage.setColor(0x363636);
 		
 		//posisi kotak tombol
 		gImage.fillRect(0, tempY, 320, 45);
@@ -3550,7 +3550,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 		
 		gPaused.drawRGB(rgbBack, 0, 320, 0, 0, 320, 240, true);
 		gPaused.drawImage(iBorderAtas, 0, y, 0);
-		gPaused.setColor(3552822);
+		gPaused.setColor(0x363636);
 		
 		if(text.length == 1) {
 			gPaused.fillRect(0, y + 4, 320, 29);
@@ -3558,7 +3558,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 		
 			tempY += 27;
 		
-			gPaused.setColor(16763955);
+			gPaused.setColor(0xffcc33);
 			gPaused.fillRect(5,y + tempY, 310, 2);
 		
 			tempY += 2;
@@ -3569,7 +3569,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 		
 			tempY += 47;
 		
-			gPaused.setColor(16763955);
+			gPaused.setColor(0xffcc33);
 			gPaused.fillRect(15,y + tempY, 290, 2);
 		
 			tempY += 2;
@@ -3584,7 +3584,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 			gPaused.drawImage(iImage, 0, 0, 0);
 			gPaused.drawRGB(rgbBack, 0, 320, 0, 0, 320, 240, true);
 			tempY = drawAtasPaused(new String[]{"GAME PAUSED"}, 10);
-			gPaused.setColor(3552822);
+			gPaused.setColor(0x363636);
 			gPaused.fillRect(0, tempY, 320, 226 - tempY);
 			gPaused.drawImage(iBorderBawah, 0, 226, 0);
 			
@@ -3650,7 +3650,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 			gPaused.drawImage(iImage, 0, 0, 0);
 			gPaused.drawRGB(rgbBack, 0, 320, 0, 0, 320, 240, true);
 			tempY = drawAtasPaused(new String[]{"GAME PAUSED"}, 30);
-			gPaused.setColor(3552822);
+			gPaused.setColor(0x363636);
 			gPaused.fillRect(0, tempY, 320, 206 - tempY);
 			gPaused.drawImage(iBorderBawah, 0, 206, 0);
 			
