@@ -3157,7 +3157,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 		dBg.drawTamanMenu(xBox + 123 + dTouchX, 165, -2);
 
 		if(idxChapter < 4){
-			title.drawStringCenterNaekTurun(new StringBuffer("CHAPTER").append(idxChapter + 1).toString(), (xBox + 74)+dTouchX, 45);
+			title.drawStringCenterNaekTurun("CHAPTER" + (idxChapter + 1), (xBox + 74)+dTouchX, 45);
 		} else {
 			title.drawStringCenterNaekTurun("ENDLESS", (xBox + 74)+dTouchX, 45);
 		}
@@ -3178,7 +3178,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 			}
 
 			gImage.drawImage(iStar, (xBox + 25 + dTouchX), 98, 0);
-			putihText.drawString(new StringBuffer().append(cBintang).append(" / 45").toString(), (xBox + 60)+dTouchX, 107);
+			putihText.drawString(cBintang + " / 45", (xBox + 60)+dTouchX, 107);
 
 			// i = jumlah level yang sudah terbuka pada chapter ini
 			if(idxChapter==0){
@@ -3234,7 +3234,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 					i = 15;
 				}
 			}
-			putihText.drawStringCenter(new StringBuffer().append(cBintang * 100/90 + (i - 1)*100/28).append(" % completed").toString(), (xBox + 74)+dTouchX, 135);
+			putihText.drawStringCenter((cBintang * 100/90 + (i - 1)*100/28) + " % completed", (xBox + 74)+dTouchX, 135);
 		}
 
 		switch(idxChapter){
@@ -3253,7 +3253,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 			default: 
 				putihText.drawStringCenter("The Infamous", (xBox + 74)+dTouchX, 73);
 				putihText.drawStringCenter("Unlimited Railway!", (xBox + 74)+dTouchX, 86);
-				putihText.drawStringCenter(new StringBuffer("High score: ").append(highScore).toString(), (xBox + 74)+dTouchX, 135);
+				putihText.drawStringCenter("High score: " + highScore, (xBox + 74)+dTouchX, 135);
 				break;
 		}
 	}
