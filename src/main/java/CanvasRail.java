@@ -210,22 +210,22 @@ public class CanvasRail extends GameCanvas implements Runnable{
   /**
    * posisi x kotak bwat zoom
    */
-  private int a;
+  private int xZoom;
   
   /**
    * posisi y kotak bwat zoom
    */
-  private int b;
+  private int yZoom;
 
   /**
    * lebar zoom
    */
-  private int da;
+  private int wZoom;
 
   /**
    * tinggi zoom
    */
-  private int db;
+  private int hZoom;
 
   /**
    * posisi animasi akar rel
@@ -1021,7 +1021,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
 		tako.sJalan = 0;
 		tako.ketabrak = false;
 		tako.frame = 0;
-		getab();
+		setArahTako();
 		
 		timeElapsed = 0;
 		timePaused = 0;
@@ -3259,23 +3259,23 @@ public class CanvasRail extends GameCanvas implements Runnable{
 	}
 
 	//set arah tako dan posisinya dari stetes an di bawah kursor
-	public void getab() {
+	public void setArahTako() {
 		if(bg[yKursor][xKursor]%20 == 2 || bg[yKursor][xKursor]%20 == 6 || bg[yKursor][xKursor]%20 == 10) {
 			tako.transform = 0;
-			a = (xKursor-2) - xMulai;
-			b = (yKursor-1) - yMulai;
+			xZoom = (xKursor-2) - xMulai;
+			yZoom = (yKursor-1) - yMulai;
 		} else if(bg[yKursor][xKursor]%20 == 1 || bg[yKursor][xKursor]%20 == 4 || bg[yKursor][xKursor]%20 == 3) {
 			tako.transform = 1;
-			a = (xKursor-1) - xMulai;
-			b = (yKursor-2) - yMulai;
+			xZoom = (xKursor-1) - xMulai;
+			yZoom = (yKursor-2) - yMulai;
 		} else if (bg[yKursor][xKursor]%20 == 8 || bg[yKursor][xKursor]%20 == 5 || bg[yKursor][xKursor]%20 == 9) {
 			tako.transform = 2;
-			a = xKursor - xMulai;
-			b = (yKursor-1) - yMulai;
+			xZoom = xKursor - xMulai;
+			yZoom = (yKursor-1) - yMulai;
 		} else if (bg[yKursor][xKursor]%20 == 7 || bg[yKursor][xKursor]%20 == 12 || bg[yKursor][xKursor]%20 == 11) {
 			tako.transform = 3;
-			a = (xKursor-1) - xMulai;
-			b = (yKursor) - yMulai;
+			xZoom = (xKursor-1) - xMulai;
+			yZoom = (yKursor) - yMulai;
 		}
 	}
 
@@ -5124,18 +5124,18 @@ public class CanvasRail extends GameCanvas implements Runnable{
             }
 
             if (zoomIn && !isFinish && transisiState < 9) {
-              xStart = a * 20 + movX;
-              yStart = b * 20 + movY;
-              xFin = a * 20 + 60 + movX;
-              yFin = b * 20 + 60 + movY;
+              xStart = xZoom * 20 + movX;
+              yStart = yZoom * 20 + movY;
+              xFin = xZoom * 20 + 60 + movX;
+              yFin = yZoom * 20 + 60 + movY;
               
               if (xStart < 0) xStart = 0;
               if (yStart < 0) yStart = 0;
               if (xFin > 320) xFin = 320;
               if (yFin > 240) yFin = 240;
               
-              db = yFin - yStart;
-              da = xFin - xStart;
+              hZoom = yFin - yStart;
+              wZoom = xFin - xStart;
 
               iImage.getRGB(zoom, 0, xFin - xStart, xStart, yStart, xFin - xStart, yFin - yStart);
               for (i = 2 ; i < 119 ; i++ ) {
@@ -5145,28 +5145,28 @@ public class CanvasRail extends GameCanvas implements Runnable{
               }
               
               if (xStart == 0) {
-                xStart = 61 - da;
+                xStart = 61 - wZoom;
                 xFin = 59;
               } else {
                 xStart = 1;
-                xFin = da - 1;
+                xFin = wZoom - 1;
               }
               if (yStart == 0) {
-                yStart = 61 - db;
+                yStart = 61 - hZoom;
                 yFin = 59;
               } else {
                 yStart = 1;
-                yFin = db - 1;
+                yFin = hZoom - 1;
               }
 
               for (i = yStart ; i < yFin ; i++) {
                 for (j = xStart ; j < xFin ; j++) {
-                  doubled[(i*240)+121+(j*2)] = doubled[(i*240)+120+(j*2)] = doubled[(i*240)+(j*2)+1] = doubled[(i*240)+(j*2)] = zoom[((i-yStart)*da)+(j-xStart)];
+                  doubled[(i*240)+121+(j*2)] = doubled[(i*240)+120+(j*2)] = doubled[(i*240)+(j*2)+1] = doubled[(i*240)+(j*2)] = zoom[((i-yStart)*wZoom)+(j-xStart)];
                 }
               }
               
-              xStart = a * 20 + movX - 30;
-              yStart = b * 20 + movY - 30;
+              xStart = xZoom * 20 + movX - 30;
+              yStart = yZoom * 20 + movY - 30;
               
               if (xStart < 0) xStart = 0;
               else if (xStart > 200) xStart = 200;
@@ -5574,7 +5574,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
                       jedaJalan = 4;
                       transisiState = 8;
                     }
-                    getab();
+                    setArahTako();
                   }
                 }
                 break;
@@ -5684,7 +5684,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
                     else {
                       lastX = w;
                     }
-                    getab();
+                    setArahTako();
                   }
                 }
                 break;
@@ -5794,7 +5794,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
                     else {
                       lastX = w;
                     }
-                    getab();
+                    setArahTako();
                   }
                 }
                 break;
@@ -5904,7 +5904,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
                     else {
                       lastX = w;
                     }
-                    getab();
+                    setArahTako();
                   }
                 }
                 break;
@@ -6014,7 +6014,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
                     else {
                       lastX = w;
                     }
-                    getab();
+                    setArahTako();
                   }
                 }
                 break;
@@ -6052,7 +6052,7 @@ public class CanvasRail extends GameCanvas implements Runnable{
                     jedaJalan = 0;
                     movX = 0;
                     movY = 0;
-                    getab();
+                    setArahTako();
                     tako.isJalan = false;
                     tako.sJalan = 0;
                     transisiState = 1;
