@@ -691,7 +691,6 @@ public class CanvasRail extends GameCanvas implements Runnable{
   	private String inputLevel; //String misal "1,2,3,4";
   	private String[] isiLevel; //String misal "1;2;3;4";
   	private String[] data; //String untuk kebutuhan misal "LEVEL|1000#0,0,1" (LEVEL|100#SX,SY,POS)
-  	private int tempX; //Kebutuhan zoom
   	private int opacity, rgbPixel[]; //Fading
   	private int vx,vy; //Kecepatan
   	private int xDest,yDest; //Destinasi Kereta
@@ -720,13 +719,10 @@ public class CanvasRail extends GameCanvas implements Runnable{
 	    sound = new BTWSoundPlayer();
 	    selectYesNo = true;
 	    //Inisialisasi rgbBack dan rgbRed;
-	    j = 0xB4000000;
 	    rgbBack = new int[320*240];
-	    for(i=0; i<320*240; i++) rgbBack[i] = j;
-	    j = 0xB4000000;
-	    	j+=1*0x00CC0000;
+	    for(i=0; i<320*240; i++) rgbBack[i] = 0xB4000000;
 	    rgbRed = new int[320*240];
-	    for(i=0; i<320*240; i++) rgbRed[i] = j;
+	    for(i=0; i<320*240; i++) rgbRed[i] = 0xB4CC0000;
 
 		t = new Thread(this);
 	    setFullScreenMode(true);
@@ -3329,8 +3325,6 @@ public class CanvasRail extends GameCanvas implements Runnable{
 	}
 
 	public void drawConfirmation(String[] judul, String[] text, String choice1, String choice2, int y) {
-		tempY = 0;
-		
 		tempY = drawAtas(judul, y);
 		tempY = drawBody(text, tempY);
 
@@ -3481,8 +3475,6 @@ public class CanvasRail extends GameCanvas implements Runnable{
 	}
 
 	public void drawConfirmationPaused(String[] judul, String[] text, String choice1, String choice2, int y) {
-		tempY = 0;
-		
 		tempY = drawAtasPaused(judul, y);
 		tempY = drawBodyPaused(text, tempY);
 
@@ -3524,8 +3516,6 @@ public class CanvasRail extends GameCanvas implements Runnable{
 	}
 
 	public void drawOK(String[] judul, String[] text, int y) {
-		tempY = 0;
-		
 		tempY = drawAtas(judul, y);
 		tempY = drawBody(text, tempY);
 		
